@@ -107,19 +107,22 @@ public class Launcher extends URLClassLoader {
     }
 
     /** Each tick adds the exhaustion, then runs the player's food update. */
-    public void play(int difficulty, boolean naturalRegeneration, float health, float exhaustion, int ticks) throws Exception {
+    public void play(int difficulty, boolean naturalRegeneration, float startHealth, float exhaustion, int ticks) throws Exception {
         Class<?> worldClass = loadClass("net.minecraft.src.World");
         Class<?> playerClass = loadClass("net.minecraft.src.EntityPlayer");
         Object world = worldClass.getConstructor(int.class, boolean.class).newInstance(difficulty, naturalRegeneration);
-        Object player = playerClass.getConstructor(worldClass, float.class).newInstance(world, health);
+        Object player = playerClass.getConstructor(worldClass, float.class).newInstance(world, startHealth);
         Object stats = playerClass.getMethod("getFoodStats").invoke(player);
-        Class<?> statsClass = stats.getClass();
+        Method addExhaustion = stats.getClass().getMethod("func_75113_a", float.class);
+        Method update = stats.getClass().getMethod("func_75118_a", playerClass);
+        Method health = playerClass.getMethod("func_110143_aJ");
+        Method food = stats.getClass().getMethod("getFoodLevel");
+        Method saturation = stats.getClass().getMethod("getSaturationLevel");
         for (int tick = 1; tick <= ticks; tick++) {
-            statsClass.getMethod("func_75113_a", float.class).invoke(stats, exhaustion);
-            statsClass.getMethod("func_75118_a", playerClass).invoke(stats, player);
+            addExhaustion.invoke(stats, exhaustion);
+            update.invoke(stats, player);
             if (tick % 20 == 0 || tick == ticks)
-                System.out.printf("tick %d: health %.2f, food %d, saturation %.2f%n", tick, playerClass.getMethod("func_110143_aJ").invoke(player),
-                        statsClass.getMethod("getFoodLevel").invoke(stats), statsClass.getMethod("getSaturationLevel").invoke(stats));
+                System.out.printf("tick %d: health %.2f, food %d, saturation %.2f%n", tick, health.invoke(player), food.invoke(stats), saturation.invoke(stats));
         }
     }
 }
