@@ -2,11 +2,5 @@
 package net.minecraft.src;
 
 public class DamageSource {
-    public static final DamageSource field_76366_f = new DamageSource("starve");
-
-    public final String name;
-
-    public DamageSource(String name) {
-        this.name = name;
-    }
+    public static final DamageSource field_76366_f = new DamageSource();
 }
