@@ -31,8 +31,7 @@ public final class RegenTransformer implements IClassTransformer {
         cls.interfaces.add(marker);
 
         int replaced = 0;
-        for (Object o : cls.methods) {
-            MethodNode m = (MethodNode) o;
+        for (MethodNode m : cls.methods) {
             // Matches the dev or SRG method name with either EntityPlayer package.
             if ((m.name.equals("onUpdate") || m.name.equals("func_75118_a"))
                     && (m.desc.equals("(Lnet/minecraft/entity/player/EntityPlayer;)V")
@@ -81,8 +80,7 @@ public final class RegenTransformer implements IClassTransformer {
      */
     private static void accessor(ClassNode cls, String dev, String srg, String desc) {
         String field = null;
-        for (Object o : cls.fields) {
-            FieldNode f = (FieldNode) o;
+        for (FieldNode f : cls.fields) {
             // The field must have the given descriptor. If both names match, the last one wins.
             if ((f.name.equals(dev) || f.name.equals(srg)) && f.desc.equals(desc))
                 field = f.name;
