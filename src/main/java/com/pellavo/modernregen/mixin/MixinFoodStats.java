@@ -26,7 +26,7 @@ public abstract class MixinFoodStats {
 
     @Inject(method = {"onUpdate", "func_75118_a"}, at = @At("HEAD"), cancellable = true, remap = false)
     private void modernRegen$onUpdate(EntityPlayer player, CallbackInfo ci) {
-        EnumDifficulty enumdifficulty = player.field_70170_p.field_73013_u;
+        EnumDifficulty difficulty = player.field_70170_p.field_73013_u;
         this.prevFoodLevel = this.foodLevel;
 
         // Only one 4.0 step is taken per call, even if exhaustion is above 8. Saturation is
@@ -36,16 +36,15 @@ public abstract class MixinFoodStats {
 
             if (this.foodSaturationLevel > 0.0F) {
                 this.foodSaturationLevel = Math.max(this.foodSaturationLevel - 1.0F, 0.0F);
-            } else if (enumdifficulty != EnumDifficulty.PEACEFUL) {
+            } else if (difficulty != EnumDifficulty.PEACEFUL) {
                 this.foodLevel = Math.max(this.foodLevel - 1, 0);
             }
         }
 
-        if (enumdifficulty == EnumDifficulty.PEACEFUL && this.foodLevel < 20) {
+        if (difficulty == EnumDifficulty.PEACEFUL && this.foodLevel < 20) {
             ++this.foodLevel;
         }
 
-        // Alternate Regen Engine Injections
         boolean naturalRegen = player.field_70170_p.func_82736_K().func_82766_b("naturalRegeneration");
 
         if (ModernRegen.enableSaturationRegen && naturalRegen && this.foodLevel >= 20 && this.foodSaturationLevel > 0.0F && player.func_70996_bM()) {
@@ -71,7 +70,7 @@ public abstract class MixinFoodStats {
             if (this.foodTimer >= 80) {
                 // On HARD this always fires. On NORMAL it needs func_110143_aJ() above 1, and
                 // otherwise above 10.
-                if (player.func_110143_aJ() > 10.0F || enumdifficulty == EnumDifficulty.HARD || player.func_110143_aJ() > 1.0F && enumdifficulty == EnumDifficulty.NORMAL) {
+                if (player.func_110143_aJ() > 10.0F || difficulty == EnumDifficulty.HARD || player.func_110143_aJ() > 1.0F && difficulty == EnumDifficulty.NORMAL) {
                     player.func_70097_a(DamageSource.field_76366_f, 1.0F);
                 }
                 this.foodTimer = 0;
