@@ -7,10 +7,6 @@ import java.util.Map;
 public class GameRules {
     private final Map<String, String> rules = new HashMap<String, String>();
 
-    public GameRules() {
-        rules.put("naturalRegeneration", "true");
-    }
-
     public void set(String rule, String value) {
         rules.put(rule, value);
     }
